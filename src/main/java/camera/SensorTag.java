@@ -1,0 +1,8 @@
+package camera;
+
+/**
+ * Tag that a frame's info carries to tell which sensor it came from.
+ */
+public enum SensorTag {
+    DEFAULT
+}
