@@ -164,12 +164,15 @@ class TaskDispatcher(
                 val permit = self.permit
                 val output = self.output
                 if (output != null) {
+                    var acquired = false
                     try {
                         permit.acquire()
+                        acquired = true
                         output.submit(self.frameSource.nextFrame())
                     } catch (ignored: InterruptedException) {
                     } finally {
-                        permit.release()
+                        // Only a permit that was acquired is given back.
+                        if (acquired) permit.release()
                     }
                 }
             }

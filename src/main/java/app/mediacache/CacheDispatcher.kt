@@ -337,7 +337,7 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
                     // D8 and keep everything from there.
                     while (true) {
                         val nextOffset = searchOffset + 1
-                        if (nextOffset > bufferSize) {
+                        if (nextOffset >= bufferSize) {
                             startOffset = -1
                             break
                         }
@@ -582,10 +582,9 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
             if (match != null) {
                 val details: List<*>? = match.l
                 if (details != null) {
-                    // This takes the first detail with non-null text, which may be empty even
-                    // though the filter above required some non-empty text. No such detail returns
-                    // null.
-                    val detail = details.firstOrNull { (it as d5.b_2).j != null } as d5.b_2?
+                    // This takes the first detail with non-empty text, the one the filter above
+                    // required. No such detail returns null.
+                    val detail = details.firstOrNull { !(it as d5.b_2).j.isNullOrEmpty() } as d5.b_2?
                         ?: return null
                     return jb.l_2(kb.j_2.V(primaryItems), match, detail)
                 }
