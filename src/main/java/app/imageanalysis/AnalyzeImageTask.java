@@ -2,6 +2,7 @@ package app.imageanalysis;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.os.OperationCanceledException;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -67,7 +68,7 @@ public final class AnalyzeImageTask implements Runnable {
             analyzer.analyze(wrappedImage);
             completer.set(null);
         } else {
-            completer.setException(new androidx.fragment.app.x_2("ImageAnalysis is detached", 20));
+            completer.setException(new OperationCanceledException("ImageAnalysis is detached"));
         }
     }
 }

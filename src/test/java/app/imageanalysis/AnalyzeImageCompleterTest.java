@@ -80,7 +80,7 @@ public class AnalyzeImageCompleterTest {
             analyze(useCase(false, false), new Rect()).get(5, TimeUnit.SECONDS);
             fail("detached analysis completed");
         } catch (ExecutionException e) {
-            assertTrue(e.getCause() instanceof androidx.fragment.app.x_2);
+            assertTrue(e.getCause() instanceof android.os.OperationCanceledException);
             assertEquals("ImageAnalysis is detached", e.getCause().getMessage());
         }
         assertNull(analyzed.get());
