@@ -39,6 +39,6 @@ public final class AnalyzeImageCompleter implements CallbackToFutureAdapter.Reso
         // The completer is resolved on the executor thread, not here, so attachCompleter returns
         // at once.
         executor.execute(task);
-        return "analyzeImage"; // Tag dla Futures
+        return "analyzeImage"; // Tag of the future, for debugging
     }
 }

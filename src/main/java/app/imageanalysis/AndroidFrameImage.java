@@ -15,7 +15,7 @@ public final class AndroidFrameImage implements FrameImage {
     public AndroidFrameImage(Image image) {
         this.image = image;
         Image.Plane[] planes = image.getPlanes();
-        // Conversion of image planes to plane proxies
+        // Each image plane is wrapped as a FramePlane
         if (planes != null) {
             this.planes = new PlaneWrapper[planes.length];
             for (int i = 0; i < planes.length; i++) {
@@ -23,10 +23,10 @@ public final class AndroidFrameImage implements FrameImage {
             }
         } else {
             // Null planes become an empty array, so getPlanes never returns null.
-            this.planes = new PlaneWrapper[0]; // Brak planes
+            this.planes = new PlaneWrapper[0];
         }
 
-        // Tworzenie obiektu FixedFrameInfo jako ImageInfo
+        // The frame info that getImageInfo returns
         camera.SensorTag sensorTag = camera.SensorTag.DEFAULT;
         long timestamp = image.getTimestamp();
         Matrix matrix = new Matrix();

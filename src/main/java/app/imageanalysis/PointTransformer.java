@@ -1,6 +1,7 @@
 package app.imageanalysis;
 
 import android.graphics.PointF;
+import android.hardware.camera2.CameraCharacteristics;
 
 /**
  * transformPoint casts this to RotatedPreviewInfo, so calling it on any other subclass throws
@@ -15,23 +16,22 @@ abstract public class PointTransformer {
    */
   public final PointCoordinates transformPoint(float pointCameraX, float pointCameraY, float depth) {
 
-    RotatedPreviewInfo previewInfo = ((RotatedPreviewInfo) this);
+    RotatedPreviewInfo previewInfo = (RotatedPreviewInfo) this;
     CameraInfoAdapter cameraInfo = previewInfo.cameraInfo;
 
     // Check if we should mirror the view
-    boolean mirrored = cameraInfo.getLensFacing() == 0;
+    boolean mirrored = cameraInfo.getLensFacing() == CameraCharacteristics.LENS_FACING_FRONT;
 
     // Get the target rotation
-    int rotationFromMediaProjectionApi = 0;
+    int rotation = 0;
     // If the rotation lookup throws, rotation stays 0 and the point is only swapped, not flipped.
     try {
-      rotationFromMediaProjectionApi = cameraInfo
+      rotation = cameraInfo
               .getSensorRotationDegrees(previewInfo.display.getRotation());
       // Mirroring reverses the turn direction: 90 becomes 270, and the modulo keeps 0 at 0 instead
       // of 360.
-      rotationFromMediaProjectionApi = mirrored ? (360 - rotationFromMediaProjectionApi) % 360 : rotationFromMediaProjectionApi;
+      rotation = mirrored ? (360 - rotation) % 360 : rotation;
     } catch (Exception ignored) {}
-    int rotation = rotationFromMediaProjectionApi;
 
     float previewWidth = previewInfo.previewWidth;
     float previewHeight = previewInfo.previewHeight;
@@ -70,12 +70,9 @@ abstract public class PointTransformer {
     // exception.
     PointF pointOnPreview = new PointF(pointCameraY / previewHeight, pointCameraX / previewWidth);
 
-    float pointX = pointOnPreview.x;
-    float pointY = pointOnPreview.y;
-
     PointCoordinates pointCoordinates = new PointCoordinates();
-    pointCoordinates.pointX = pointX;
-    pointCoordinates.pointY = pointY;
+    pointCoordinates.pointX = pointOnPreview.x;
+    pointCoordinates.pointY = pointOnPreview.y;
     pointCoordinates.depth = depth;
 
     return pointCoordinates;
