@@ -95,17 +95,17 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
      * body is sent still propagate.
      */
     public b7_2 sendRequest(data.ValueHolder request) throws IOException {
-        backend.TransportBackend factory = (backend.TransportBackend) this.delegate;
+        backend.TransportBackend transportBackend = (backend.TransportBackend) this.delegate;
         URL url = (URL) request.first;
-        String transport = (String) request.third;
+        String apiKey = (String) request.third;
         String TAG = "TRuntime." + "CctTransportBackend";
-        if (Log.isLoggable(TAG, 4)) {
+        if (Log.isLoggable(TAG, Log.INFO)) {
             Log.i(TAG, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // The connect timeout is fixed at 30 seconds; the read timeout comes from the backend.
         connection.setConnectTimeout(30000);
-        connection.setReadTimeout(factory.readTimeout);
+        connection.setReadTimeout(transportBackend.readTimeout);
         connection.setDoOutput(true);
         // Redirects are not followed here. 301, 302 and 307 are returned with their Location so
         // the caller can retry there.
@@ -118,15 +118,15 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
         connection.setRequestProperty("Accept-Encoding", "gzip");
 
         // The key header is sent only when a key is present.
-        if (transport != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", transport);
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try {
             // Closing the gzip stream writes its trailer. This block must finish before the
             // response code is read, or the server gets a truncated body.
             try (OutputStream os = connection.getOutputStream();
                  OutputStream gzipStream = new GZIPOutputStream(os)) {
-                factory.encoder.encode((requests.RequestPayload) request.second,
+                transportBackend.encoder.encode((requests.RequestPayload) request.second,
                         new BufferedWriter(new OutputStreamWriter(gzipStream)));
             }
         } catch (ConnectException | UnknownHostException e) {
@@ -137,17 +137,16 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
             return new b7_2(400, null, 0L);
         }
         int statusCode = connection.getResponseCode();
-        String TAG_OBF = "TRuntime." + "CctTransportBackend";
-        if (Log.isLoggable(TAG_OBF, 4)) {
-            Log.i(TAG_OBF, String.format("Status Code: %d", statusCode));
+        if (Log.isLoggable(TAG, Log.INFO)) {
+            Log.i(TAG, String.format("Status Code: %d", statusCode));
         }
         logging.LogUtil.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         logging.LogUtil.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // Other 3xx codes, 308 included, fall through to the non-200 return without a location. A
         // missing Location header makes new URL throw MalformedURLException, which propagates.
         if (statusCode == 302 || statusCode == 301 || statusCode == 307) {
-            String loc = connection.getHeaderField("Location");
-            return new b7_2(statusCode, new URL(loc), 0L);
+            String location = connection.getHeaderField("Location");
+            return new b7_2(statusCode, new URL(location), 0L);
         }
         // Non-200 responses return without reading the body, with a delay of 0.
         if (statusCode != 200) {
@@ -166,7 +165,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
         // nothing throws, and endTransaction otherwise rolls back.
         switch (this.kind) {
             case 22: {
-                persistence.EventDatabase store = (persistence.EventDatabase) (persistence.MetricsStore)
+                persistence.EventDatabase store = (persistence.EventDatabase)
                         ((com.google.android.gms.internal.consent_sdk.d_2) this.delegate).i;
                 SQLiteDatabase db = store.getDatabase();
                 db.beginTransaction();
@@ -176,8 +175,8 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                     String action = "DELETE FROM log_event_dropped";
                     db.compileStatement(action).execute();
                     String update = "UPDATE global_log_event_state SET last_metrics_upload_ms=";
-                    long curETime = store.clock.getTime();
-                    action = update + curETime;
+                    long now = store.clock.getTime();
+                    action = update + now;
                     db.compileStatement(action).execute();
                     db.setTransactionSuccessful();
                 } finally {
@@ -188,22 +187,21 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
             // The dropped-event rows are read inside a transaction, and the report is returned
             // only after it commits.
             case 23: {
-                persistence.EventDatabase datum = (persistence.EventDatabase) (persistence.MetricsStore) this.delegate;
-                int idx = metrics.MetricsReport.DEFAULT_VALUE;
+                persistence.EventDatabase database = (persistence.EventDatabase) this.delegate;
                 androidx.fragment.app.c1_2 builder = new androidx.fragment.app.c1_2(22, false);
                 builder.y = null;
                 builder.x = new ArrayList<>();
                 builder.z = null;
                 builder.A = "";
                 HashMap map = new HashMap<>();
-                SQLiteDatabase db = datum.getDatabase();
+                SQLiteDatabase db = database.getDatabase();
                 db.beginTransaction();
                 metrics.MetricsReport output;
                 try {
                     String query = "SELECT log_source, reason, events_dropped_count FROM log_event_dropped";
                     Cursor cursor = db.rawQuery(query, new String[0]);
                     com.google.firebase.crashlytics.internal.concurrency.a_2 mapper =
-                            new com.google.firebase.crashlytics.internal.concurrency.a_2(datum, map, builder, 7);
+                            new com.google.firebase.crashlytics.internal.concurrency.a_2(database, map, builder, 7);
                     output = (metrics.MetricsReport) persistence.EventDatabase.readCursor(cursor, mapper);
                     db.setTransactionSuccessful();
                 } finally {
@@ -212,26 +210,26 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                 return output;
             }
             case 24: {
-                persistence.EventDatabase dbReader = (persistence.EventDatabase) (persistence.EventStorage) this.delegate;
-                long now = dbReader.clock.getTime();
-                long maxAge = dbReader.config.maxAgeMillis;
+                persistence.EventDatabase database = (persistence.EventDatabase) this.delegate;
+                long now = database.clock.getTime();
+                long maxAge = database.config.maxAgeMillis;
                 // Cutoff example: now 1,000,000 and maxAge 600,000 give 400,000. The comparison is
                 // strict, so an event exactly at the cutoff is kept.
-                long target = now - maxAge;
-                SQLiteDatabase db = dbReader.getDatabase();
+                long cutoff = now - maxAge;
+                SQLiteDatabase db = database.getDatabase();
                 db.beginTransaction();
                 int rows;
                 try {
-                    String[] args = {String.valueOf(target)};
+                    String[] args = {String.valueOf(cutoff)};
                     // Counting runs before the delete, with the same cutoff argument, in one
                     // transaction, so the recorded drops per transport match the deleted rows.
                     Cursor cursor = db.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
                             args);
                     try {
                         while (cursor.moveToNext()) {
-                            int counter = cursor.getInt(0);
-                            String driver = cursor.getString(1);
-                            dbReader.recordDroppedEvents(counter, metrics.DropReason.MESSAGE_TOO_OLD, driver);
+                            int count = cursor.getInt(0);
+                            String transportName = cursor.getString(1);
+                            database.recordDroppedEvents(count, metrics.DropReason.MESSAGE_TOO_OLD, transportName);
                         }
                     } finally {
                         cursor.close();
@@ -247,7 +245,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
             // Collects the transport contexts that still have events, then schedules each one.
             default: {
                 androidx.fragment.app.c1_2 scheduler = (androidx.fragment.app.c1_2) this.delegate;
-                SQLiteDatabase db = ((persistence.EventDatabase) (persistence.EventStorage) scheduler.y).getDatabase();
+                SQLiteDatabase db = ((persistence.EventDatabase) scheduler.y).getDatabase();
                 db.beginTransaction();
                 ArrayList schedules;
                 try {
@@ -257,16 +255,16 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                     try {
                         schedules = new ArrayList<>();
                         while (cursor.moveToNext()) {
-                            data.ValueHolder abc = runtime.BackendContext.builder();
+                            data.ValueHolder contextBuilder = runtime.BackendContext.builder();
                             String name = cursor.getString(1);
-                            abc.setName(name);
-                            int num = cursor.getInt(2);
-                            abc.third = util.PriorityCodes.valueOf(num);
-                            String extra = cursor.getString(3);
-                            // Extras are stored as Base64 and decoded with flags 0 (DEFAULT). A
+                            contextBuilder.setName(name);
+                            int priority = cursor.getInt(2);
+                            contextBuilder.third = util.PriorityCodes.valueOf(priority);
+                            String extras = cursor.getString(3);
+                            // Extras are stored as Base64 and decoded with the default flags. A
                             // null column stays null.
-                            abc.second = extra == null ? null : Base64.decode(extra, 0);
-                            schedules.add(abc.build());
+                            contextBuilder.second = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                            schedules.add(contextBuilder.build());
                         }
                     } finally {
                         cursor.close();
@@ -278,8 +276,8 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 
                 // Scheduling runs only after the transaction has ended, never while it is open.
                 for (Object obj : schedules) {
-                    runtime.BackendContext schedule = (runtime.BackendContext) obj;
-                    ((scheduling.WorkScheduler) scheduler.z).schedule(schedule, 1, false);
+                    runtime.BackendContext context = (runtime.BackendContext) obj;
+                    ((scheduling.WorkScheduler) scheduler.z).schedule(context, 1, false);
                 }
                 return null;
             }
@@ -291,11 +289,11 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (kind) {
             // The count is bumped under the lock; handleImage runs outside it.
             case 1: {
-                ImageQueueReader sz = (ImageQueueReader) this.delegate;
-                synchronized (sz.lock) {
-                    ++sz.imageCount;
+                ImageQueueReader reader = (ImageQueueReader) this.delegate;
+                synchronized (reader.lock) {
+                    ++reader.imageCount;
                 }
-                sz.handleImage(imageReader);
+                reader.handleImage(imageReader);
                 return;
             }
             default: {
@@ -307,30 +305,30 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                     if (image != null) {
                         frameProcessor.process(image);
                     } else {
-                        capture.CaptureRequest processor = (capture.CaptureRequest) frameProcessor.currentRequest;
-                        if (processor != null) {
+                        capture.CaptureRequest request = (capture.CaptureRequest) frameProcessor.currentRequest;
+                        if (request != null) {
                             // The id is captured first and the current request is re-read. The
                             // error goes out only if that same request is still current, so a
                             // newer request is not failed.
-                            int requestId = processor.requestId;
+                            int requestId = request.requestId;
                             CaptureException error = new CaptureException(2, "Failed to acquire latest image", null);
                             Threads.checkThread();
-                            capture.CaptureRequest check = (capture.CaptureRequest) frameProcessor.currentRequest;
-                            if (check != null && check.requestId == requestId) {
-                                capture.CapturePipeline pipeline = check.pipeline;
+                            capture.CaptureRequest current = (capture.CaptureRequest) frameProcessor.currentRequest;
+                            if (current != null && current.requestId == requestId) {
+                                capture.CapturePipeline pipeline = current.pipeline;
                                 capture.CaptureQueue queue = pipeline.queue;
                                 Threads.checkThread();
-                                boolean disabled = pipeline.aborted;
-                                if (!disabled) {
+                                boolean aborted = pipeline.aborted;
+                                if (!aborted) {
                                     Threads.checkThread();
-                                    int ref = queue.pendingCount;
+                                    int pending = queue.pendingCount;
                                     // pendingCount is decremented only when positive. If it was
                                     // already 0, the error is also posted to the queue's executor.
                                     // markDone precedes errorCallback, and queueCallback runs only
                                     // when a count was consumed.
-                                    boolean hadLeft = ref > 0;
+                                    boolean hadLeft = pending > 0;
                                     if (hadLeft) {
-                                        queue.pendingCount = ref - 1;
+                                        queue.pendingCount = pending - 1;
                                     }
                                     if (!hadLeft) {
                                         Threads.checkThread();
@@ -347,9 +345,9 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                     }
                 } catch (IllegalStateException ex) {
                     // Same handling as the null-image path, with the exception kept as the cause.
-                    capture.CaptureRequest consumer = (capture.CaptureRequest) frameProcessor.currentRequest;
-                    if (consumer != null) {
-                        int requestId = consumer.requestId;
+                    capture.CaptureRequest request = (capture.CaptureRequest) frameProcessor.currentRequest;
+                    if (request != null) {
+                        int requestId = request.requestId;
                         CaptureException error = new CaptureException(2, "Failed to acquire latest image", ex);
                         Threads.checkThread();
                         capture.CaptureRequest current = (capture.CaptureRequest) frameProcessor.currentRequest;
@@ -357,13 +355,13 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                             capture.CapturePipeline pipeline = current.pipeline;
                             capture.CaptureQueue queue = pipeline.queue;
                             Threads.checkThread();
-                            boolean locDisabled = pipeline.aborted;
-                            if (!locDisabled) {
+                            boolean aborted = pipeline.aborted;
+                            if (!aborted) {
                                 Threads.checkThread();
-                                int remaining = queue.pendingCount;
-                                boolean hadLeft = remaining > 0;
+                                int pending = queue.pendingCount;
+                                boolean hadLeft = pending > 0;
                                 if (hadLeft) {
-                                    queue.pendingCount = remaining - 1;
+                                    queue.pendingCount = pending - 1;
                                 }
                                 if (!hadLeft) {
                                     Threads.checkThread();
@@ -421,38 +419,37 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
             case 0: {
                 CameraRuntime cameraRuntime = (CameraRuntime) this.delegate;
                 cameraRuntime.worker.quit();
-                camera.CameraRegistry holder = cameraRuntime.repository;
-                Object lock = holder.lock;
-                futures.CompletionFuture local;
-                synchronized (lock) {
+                camera.CameraRegistry registry = cameraRuntime.repository;
+                futures.CompletionFuture deinitFuture;
+                synchronized (registry.lock) {
                     // With no cameras, an existing deinit future is reused, or else an
                     // already-done one, so shutdown still completes.
-                    if (holder.cameras.isEmpty()) {
-                        local = holder.deinitFuture;
-                        if (local == null) {
-                            local = futureutil.ImmediateFuture.DONE;
+                    if (registry.cameras.isEmpty()) {
+                        deinitFuture = registry.deinitFuture;
+                        if (deinitFuture == null) {
+                            deinitFuture = futureutil.ImmediateFuture.DONE;
                         }
                     } else {
                         // The deinit future is created once and cached, so repeated shutdowns
                         // share it. Its completer is stored by the kind 17 branch below.
-                        androidx.concurrent.futures.n_2 result = holder.deinitFuture;
-                        if (result == null) {
-                            result = h4_2.s(new DispatchAdapter(holder, 17));
-                            holder.deinitFuture = result;
+                        androidx.concurrent.futures.n_2 future = registry.deinitFuture;
+                        if (future == null) {
+                            future = h4_2.s(new DispatchAdapter(registry, 17));
+                            registry.deinitFuture = future;
                         }
                         // Cameras move to releasingCameras before release starts, and the map is
                         // cleared under the lock, so a later call sees no cameras.
-                        holder.releasingCameras.addAll(holder.cameras.values());
-                        for (camera.ManagedCamera fdata : (Collection<camera.ManagedCamera>) holder.cameras.values()) {
-                            fdata.release().addListener(new runnables.ActionRunnable(holder, 3, fdata),
+                        registry.releasingCameras.addAll(registry.cameras.values());
+                        for (camera.ManagedCamera managedCamera : (Collection<camera.ManagedCamera>) registry.cameras.values()) {
+                            managedCamera.release().addListener(new runnables.ActionRunnable(registry, 3, managedCamera),
                                     executors.ExecutorProvider.executor());
                         }
-                        holder.cameras.clear();
-                        local = result;
+                        registry.cameras.clear();
+                        deinitFuture = future;
                     }
                 }
                 // The listener runs on the runtime's executor, after the lock is released.
-                local.addListener(new TaskRunnable(cameraRuntime, 1, completer), cameraRuntime.executor);
+                deinitFuture.addListener(new TaskRunnable(cameraRuntime, 1, completer), cameraRuntime.executor);
                 return "CameraX shutdownInternal";
             }
             case 2: {
@@ -467,11 +464,11 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                 return "Deferred.asListenableFuture";
             }
             case 17: {
-                camera.CameraRegistry holder = (camera.CameraRegistry) this.delegate;
-                synchronized (holder.lock) {
+                camera.CameraRegistry registry = (camera.CameraRegistry) this.delegate;
+                synchronized (registry.lock) {
                     // Only stores the completer. The future stays pending until that completer is
                     // resolved elsewhere.
-                    holder.deinitCompleter = completer;
+                    registry.deinitCompleter = completer;
                 }
                 return "CameraRepository-deinit";
             }
@@ -483,10 +480,10 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                 return holder + " [fetch@" + SystemClock.uptimeMillis() + "]";
             }
             case 26: {
-                surface.SurfaceFuture nf = (surface.SurfaceFuture) delegate;
+                surface.SurfaceFuture surfaceFuture = (surface.SurfaceFuture) delegate;
                 // Only stores the completer; the future completes when it is resolved.
-                nf.completer = completer;
-                return "SettableFuture hashCode: " + nf.hashCode();
+                surfaceFuture.completer = completer;
+                return "SettableFuture hashCode: " + surfaceFuture.hashCode();
             }
             default:
                 ((surface.OutputSurface) this.delegate).closeCompleter = completer;
@@ -513,7 +510,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public void reply(Object message) {
-        core.KeyEventHandler adp = (core.KeyEventHandler) this.delegate;
+        core.KeyEventHandler handler = (core.KeyEventHandler) this.delegate;
         boolean handled = false;
         // A null message or a JSON failure reports handled as false, so the callback is called
         // once either way.
@@ -525,7 +522,7 @@ public final class DispatchAdapter implements CallbackToFutureAdapter.Resolver, 
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((keys.KeyEventCallback) adp.callback).onKeyEventHandled(handled);
+        ((keys.KeyEventCallback) handler.callback).onKeyEventHandled(handled);
     }
 
     @Override
