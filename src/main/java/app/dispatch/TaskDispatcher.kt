@@ -38,7 +38,6 @@ import app.player.RenderLoop
 import app.plugin.TaskQueue
 import app.queue.QueuedTask
 import app.render.RenderSurface
-import app.sync.SynchronizationGuard
 import app.tracing.TraceNames
 import app.typeface.TypefaceFactory
 import app.util.CommonUtils
@@ -71,9 +70,9 @@ class TaskDispatcher(
             // The completer is completed with null once and then cleared, so running this again
             // does nothing.
             0 -> (target as PendingCompletion).let { self ->
-                val oldRegion = self.completer
-                if (oldRegion != null) {
-                    oldRegion.b(null)
+                val completer = self.completer
+                if (completer != null) {
+                    completer.b(null)
                     self.completer = null
                 }
             }
@@ -126,9 +125,9 @@ class TaskDispatcher(
             // The field is cleared only after the task returns, so if the task throws it stays
             // set.
             9 -> (target as PendingTaskHolder).let { self ->
-                val remaining = self.pendingTask
-                if (remaining != null) {
-                    remaining.run()
+                val task = self.pendingTask
+                if (task != null) {
+                    task.run()
                     self.pendingTask = null
                 }
             }
@@ -178,9 +177,7 @@ class TaskDispatcher(
             }
             23 -> (target as RenderLoop).stop()
             24 -> (target as c1_2).let { self ->
-                val capExtender = self.A as SynchronizationGuard
-
-                (capExtender as EventStore).runLocked(DispatchAdapter(self, 25))
+                (self.A as EventStore).runLocked(DispatchAdapter(self, 25))
             }
             // Tasks run in FIFO order until the queue is empty or blocker is set. The head is
             // removed only after it runs, so a task that throws stays at the head. A task that
@@ -221,11 +218,11 @@ class TaskDispatcher(
                             val ctx = self.context
                             val fontArray: Array<FontResult> = arrayOf(emojiFont)
 
-                            val typeFace: Typeface?
+                            val typeface: Typeface?
 
                             Trace.beginSection(TraceNames.truncate("TypefaceCompat.createFromFontInfo"))
                             try {
-                                typeFace = TypefaceFactory.IMPL.createFromFontInfo(ctx, fontArray, 0)
+                                typeface = TypefaceFactory.IMPL.createFromFontInfo(ctx, fontArray, 0)
                             } finally {
                                 Trace.endSection()
                             }
@@ -234,12 +231,12 @@ class TaskDispatcher(
 
                             // Both the typeface and the mapped buffer are required; if either is
                             // null the load fails.
-                            if (buffer != null && typeFace != null) {
+                            if (buffer != null && typeface != null) {
 
                                 try {
                                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
 
-                                    metadataRepo = c1_2(typeFace, k4.s(buffer))
+                                    metadataRepo = c1_2(typeface, k4.s(buffer))
 
                                 } finally {
                                     Trace.endSection()
@@ -269,9 +266,9 @@ class TaskDispatcher(
             // With no active network, getNetworkCapabilities returns null, and that null is passed
             // on to toConnectivityStatus.
             28 -> (target as ConnectivityReceiver).let { self ->
-                val result = self.events
+                val events = self.events
                 val connectivityManager = self.holder.value as ConnectivityManager
-                result.success(
+                events.success(
                     ValueHolder.toConnectivityStatus(
                         connectivityManager.getNetworkCapabilities(
                             connectivityManager.activeNetwork
