@@ -5,8 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import android.util.Log
 
-import androidx.concurrent.futures.k_2
-import androidx.concurrent.futures.l_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.n_2
 import androidx.fragment.app.e_2
 
@@ -19,9 +18,7 @@ import app.concurrent.ResultFuture
 import app.controls.ZoomControl
 import app.effects.DualSurfaceProcessor
 import app.eventstore.DatabaseFunction
-import app.eventstore.DropRecorder
 import app.eventstore.EventStore
-import app.eventstore.EventStoreApi
 import app.eventstore.MetadataEntry
 import app.eventstore.PersistedEvent
 import app.executors.SequentialExecutor
@@ -86,7 +83,7 @@ class CallbackAdapter(
     val first: Any?,
     val kind: Int,
     val second: Any?
-) : l_2,
+) : CallbackToFutureAdapter.Resolver<Any?>,
    ConfigListener,
    FailureListener,
    CriticalSection,
@@ -95,10 +92,10 @@ class CallbackAdapter(
    AsyncTransform
  {
 
-    // Fixes kind 13 so that l() runs the GlProcessor initialisation.
+    // Fixes kind 13 so that attachCompleter runs the GlProcessor initialisation.
     constructor(processor: GlProcessor, environment: SurfaceEnvironment) : this(processor, 13, environment)
 
-    // Fixes kind 14 so that l() runs the DualSurfaceProcessor initialisation.
+    // Fixes kind 14 so that attachCompleter runs the DualSurfaceProcessor initialisation.
     constructor(processor: DualSurfaceProcessor, environment: SurfaceEnvironment) : this(processor, 14, environment)
 
     // Builds a primitive from the key's value and the stored parameters. This path ignores kind.
@@ -125,33 +122,32 @@ class CallbackAdapter(
                 val flashController = first as FlashController
                 val completerFuture = second as n_2
                 val scheduledExecutor = flashController.scheduler
-                val to = TimeUnit.SECONDS
                 // toMillis(3) is 3000, which is passed on with 0 to DelayedCompleter.
-                val toMillis = to.toMillis(3)
-                h4_2.s(DelayedCompleter(0, toMillis, completerFuture, scheduledExecutor))
+                val delayMillis = TimeUnit.SECONDS.toMillis(3)
+                h4_2.s(DelayedCompleter(0, delayMillis, completerFuture, scheduledExecutor))
             }
             19 -> run {
                 val session = first as CaptureSessionBase
                 val surfaces = second as ArrayList<*>
                 val nullSurfaces = input as List<*>
                 CommonUtils.debug("SyncCaptureSessionBase", "[" + session + "] getSurface done with results: " + nullSurfaces)
-                val n: ImmediateResult
+                val result: ImmediateResult
 
                 // An empty result list fails with IllegalArgumentException. A null entry means
                 // that surface was closed. The index of the first null is used to look up
                 // surfaces, so the results must be in the same order as surfaces.
                 if (nullSurfaces.isEmpty()) {
                     val e = IllegalArgumentException("Unable to open capture session without surfaces")
-                    n = ImmediateResult(e, 1)
+                    result = ImmediateResult(e, 1)
                 } else {
                     if (nullSurfaces.contains(null)) {
                         val e2 = SurfaceClosedException("Surface closed", surfaces[nullSurfaces.indexOf(null)] as ManagedSurface)
-                        n = ImmediateResult(e2, 1)
+                        result = ImmediateResult(e2, 1)
                     } else {
-                        n = FutureUtils.immediateFuture(nullSurfaces)
+                        result = FutureUtils.immediateFuture(nullSurfaces)
                     }
                 }
-                n
+                result
             }
             else -> run {
                 // Quality (default 100) and rotation (default 0) come only from the first config,
@@ -161,17 +157,17 @@ class CallbackAdapter(
                 val configs = second as ArrayList<*>
                 val v = input as Void?
                 val controller = captureTask.controller as CaptureController
-                val snapshot = (configs[0] as CaptureConfig).options.retrieve(CaptureConfig.JPEG_QUALITY, 100) as Int?
-                Objects.requireNonNull(snapshot)
-                val intValue: Int = snapshot!!
-                val rotation = (configs[0] as CaptureConfig).options.retrieve(CaptureConfig.ROTATION, 0) as Int?
-                Objects.requireNonNull(rotation)
-                val intValue1: Int = rotation!!
+                val boxedQuality = (configs[0] as CaptureConfig).options.retrieve(CaptureConfig.JPEG_QUALITY, 100) as Int?
+                Objects.requireNonNull(boxedQuality)
+                val quality: Int = boxedQuality!!
+                val boxedRotation = (configs[0] as CaptureConfig).options.retrieve(CaptureConfig.ROTATION, 0) as Int?
+                Objects.requireNonNull(boxedRotation)
+                val rotation: Int = boxedRotation!!
                 val processorHandle = (controller.pipeline as ProcessingPipeline).processor
                 val future: ResultFuture
                 future = if (processorHandle != null) {
                     val renderer = processorHandle.renderer as GlProcessor
-                    FutureUtils.nonCancellable(h4_2.s(CaptureRequestTask(renderer, intValue, intValue1)))
+                    FutureUtils.nonCancellable(h4_2.s(CaptureRequestTask(renderer, quality, rotation)))
                 } else {
                     val e = Exception("Failed to take picture: pipeline is not ready.")
                     ImmediateResult(e, 1)
@@ -209,13 +205,13 @@ class CallbackAdapter(
                 val consent = first as com.google.android.gms.internal.consent_sdk.d_2
                 val eventIds = second as Iterable<*>
 
-                val captureExtender = (consent.c as EventStoreApi) as EventStore
+                val store = consent.c as EventStore
 
                 // An empty id list skips the delete, because "IN ()" is not valid SQL.
                 if (eventIds.iterator().hasNext()) {
-                    val `s` = "DELETE FROM events WHERE _id in " + EventStore.joinIds(eventIds)
-                    val `db` = captureExtender.getDatabase()
-                    `db`.compileStatement(`s`).execute()
+                    val sql = "DELETE FROM events WHERE _id in " + EventStore.joinIds(eventIds)
+                    val db = store.getDatabase()
+                    db.compileStatement(sql).execute()
                 }
 
                 return null
@@ -226,14 +222,12 @@ class CallbackAdapter(
 
                 // Each key is recorded with its count as dropped with reason INVALID_PAYLOD.
                 for (entry in invalidBuckets.entries) {
-                    val recorder = consent.i as DropRecorder
+                    val store = consent.i as EventStore
                     val count = (entry.value as Int).toLong()
 
-                    val `s` = entry.key as String
+                    val transportName = entry.key as String
 
-                    val store = recorder as EventStore
-
-                    store.recordDropped(count, DropReason.INVALID_PAYLOD, `s`)
+                    store.recordDropped(count, DropReason.INVALID_PAYLOD, transportName)
                 }
 
                 return null
@@ -262,18 +256,17 @@ class CallbackAdapter(
 
     // The exception text is only logged, and the callback still receives the entry's payload.
     override fun onFailure(e: Exception) {
-        val ex = first as ResultCallback
-        val loggerCallback = second as LogEntry
-        val toString = e.toString()
+        val callback = first as ResultCallback
+        val entry = second as LogEntry
 
-        Log.d("AppLoggerNative=", toString)
+        Log.d("AppLoggerNative=", e.toString())
 
-        ex.invoke(loggerCallback.payload)
+        callback.invoke(entry.payload)
     }
 
     // Each kind hands the completer to its own work and returns a label string; kind 6 returns
     // VoidResult.VALUE instead.
-    override fun l(completer: k_2): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             1 -> run {
                 val initializer = first as CameraInitializer
@@ -299,7 +292,7 @@ class CallbackAdapter(
                 val action = second as Action
                 val atomicBoolean = AtomicBoolean(false)
 
-                completer.a(FlagRunnable(atomicBoolean, 1), DirectExecutor.INSTANCE)
+                completer.addCancellationListener(FlagRunnable(atomicBoolean, 1), DirectExecutor.INSTANCE)
 
                 executor.execute(GuardedTask(atomicBoolean, completer, action, 1))
 
@@ -386,9 +379,9 @@ class CallbackAdapter(
 
                 db.compileStatement(statement).execute()
 
-                val queryg = "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"
+                val query = "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name"
 
-                val cursor = db.rawQuery(queryg, null)
+                val cursor = db.rawQuery(query, null)
 
                 try {
                     while (cursor.moveToNext()) {
@@ -397,9 +390,6 @@ class CallbackAdapter(
 
                         databaseHelper.recordDropped(count.toLong(), DropReason.MAX_RETRIES_REACHED, transportName)
                     }
-
-                    Unit
-
                 } finally {
                     cursor.close()
                 }
@@ -410,35 +400,33 @@ class CallbackAdapter(
             }
             else -> run {
                 val databaseHelper = first as EventStore
-                val genericSet = second as app.events.EventContext
+                val context = second as app.events.EventContext
 
                 val db = input as SQLiteDatabase
 
-                val captureExtender = databaseHelper.config
-
-                val aInterface = captureExtender.loadBatchSize
+                val batchSize = databaseHelper.config.loadBatchSize
 
                 // Events of the context's own priority are loaded first, up to loadBatchSize.
-                val registeredEventEntities = databaseHelper.loadEvents(db, genericSet, aInterface)
+                val registeredEventEntities = databaseHelper.loadEvents(db, context, batchSize)
 
                 // Fill the remaining batch with events of the other priorities
                 for (priority in EventPriority.values()) {
-                    if (priority == genericSet.priority) {
+                    if (priority == context.priority) {
                         continue
                     }
 
                     // The space left is recomputed for each priority. For example, a batch size of
                     // 100 with 70 already loaded asks the next priority for 30, and the loop stops
                     // once the batch is full.
-                    val transformBlock = aInterface - registeredEventEntities.size
+                    val remaining = batchSize - registeredEventEntities.size
 
-                    if (transformBlock <= 0) {
+                    if (remaining <= 0) {
                         break
                     }
 
-                    val withPriority = genericSet.withPriority(priority)
+                    val withPriority = context.withPriority(priority)
 
-                    registeredEventEntities.addAll(databaseHelper.loadEvents(db, withPriority, transformBlock))
+                    registeredEventEntities.addAll(databaseHelper.loadEvents(db, withPriority, remaining))
 
                 }
 
@@ -482,9 +470,6 @@ class CallbackAdapter(
                             cursor.getString(2)
                         ))
                     }
-
-                    Unit
-
                 } finally {
                     cursor.close()
                 }
@@ -504,17 +489,15 @@ class CallbackAdapter(
 
                     for (entry in contextMap[id]!!)  {
 
-                        val cx = eventBuilder
                         val key = entry.key
                         val value = entry.value
 
-                        cx.addMetadata(key, value)
+                        eventBuilder.addMetadata(key, value)
 
                     }
 
                     val eventContext = registeredEvent.context
-                    val cx = eventBuilder
-                    val value = cx.build()
+                    val value = eventBuilder.build()
                     iterator.set(PersistedEvent(
                         id,
                         eventContext,
