@@ -1,9 +1,11 @@
 package app.mediacache
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -19,6 +21,7 @@ import android.view.MenuItem
 import android.view.Window
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.p0_2
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.y_2
@@ -46,7 +49,6 @@ import h.z_2
 import h0.a2_2
 import h0.q1_2
 
-import hc.g0_2
 import hc.x_2
 
 import i7.i
@@ -97,8 +99,6 @@ import l0.l_2
 
 import o8.k_2
 
-import oc.e_2
-
 import r1.m_2
 
 import u7.g_2
@@ -111,9 +111,9 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
     @JvmField
     var value: Any? = null
 
-    constructor(j51: Any?, kind: Int) {
+    constructor(value: Any?, kind: Int) {
         this.kind = kind
-        this.value = j51
+        this.value = value
     }
 
     constructor(messenger: wa.d_2) {
@@ -282,13 +282,12 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         // throw, so callers must not touch it afterwards.
         try {
             val format: Int = request.c
-            // 35 is ImageFormat.YUV_420_888 and is re-encoded. 256 (ImageFormat.JPEG) and 4101 are
-            // copied through with their format kept.
+            // YUV_420_888 is re-encoded. JPEG and JPEG_R are copied through with their format kept.
             when (format) {
-                35 -> {
+                ImageFormat.YUV_420_888 -> {
                     return convertYuvToJpeg(inputImage)
                 }
-                256, 4101 -> {
+                ImageFormat.JPEG, ImageFormat.JPEG_R -> {
                     return convertRawImage(inputImage, format)
                 }
                 else -> throw IllegalArgumentException("Unexpected format: $format")
@@ -379,9 +378,9 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         )
     }
 
-    override fun apply(p0: Any?): e9.c_2<Any?> {
+    override fun apply(input: Any?): e9.c_2<Any?> {
         val action = this.value as o.a_2<Any?, Any?>
-        return l_2.e(action.apply(p0))
+        return l_2.e(action.apply(input))
     }
 
     override fun b(menu: k.l_2, allMenusAreClosing: Boolean) {
@@ -420,7 +419,7 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         }
     }
 
-    override fun d(p0: Any?) {
+    override fun d(result: Any?) {
         c7.k_2.c("Initialized webview successfully for SDKCore.")
         val signalFlag: wk = al.Va
         if (s_2.e.c.a(signalFlag) as Boolean) {
@@ -443,17 +442,16 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
     }
 
     fun createNotificationChannel(notificationChannelId: String, notificationChannelDescription: String) {
-        val systemService = (this.value as Service).getSystemService("notification")
+        val systemService = (this.value as Service).getSystemService(Context.NOTIFICATION_SERVICE)
         val notificationManager: NotificationManager? = systemService as? NotificationManager
-        // 3 is IMPORTANCE_DEFAULT and lockscreen visibility 1 is VISIBILITY_PUBLIC.
-        val channel = NotificationChannel(notificationChannelId, notificationChannelDescription, 3)
-        channel.lockscreenVisibility = 1
+        val channel = NotificationChannel(notificationChannelId, notificationChannelDescription, NotificationManager.IMPORTANCE_DEFAULT)
+        channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         channel.enableVibration(true)
         notificationManager?.createNotificationChannel(channel)
     }
 
-    override fun g(p0: Any?) {
-        val activityResult = p0 as e.a_2
+    override fun g(result: Any?) {
+        val activityResult = result as e.a_2
         val fragmentManager = this.value as t0_2
         // pollLast takes the most recently started request. A missing request or unknown fragment
         // is logged and the result is dropped.
@@ -482,9 +480,9 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         return packageName
     }
 
-    override fun i(e1: Throwable) {
-        x6.l_2.C.h.d("SignalGeneratorImpl.initializeWebViewForSignalCollection", e1)
-        val reason: String? = e1.message
+    override fun i(error: Throwable) {
+        x6.l_2.C.h.d("SignalGeneratorImpl.initializeWebViewForSignalCollection", error)
+        val reason: String? = error.message
         val generator = this.value as i
         val pairs = arrayOf<Pair<String, String?>>(
             Pair("sgf_reason", reason),
@@ -495,7 +493,7 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
             Pair("sgi_rn", Integer.toString(generator.Z.get()))
         )
         o_2.I(generator.H, "sgf", *pairs)
-        c7.k_2.f("Failed to initialize webview for loading SDKCore. ", e1)
+        c7.k_2.f("Failed to initialize webview for loading SDKCore. ", error)
         val signalFlag: wk = al.Va
         val settings: s_2 = s_2.e
         if (settings.c.a(signalFlag) as Boolean && !generator.Y.get()) {
@@ -509,8 +507,8 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         }
     }
 
-    override fun j(p0: Any?) {
-        (p0 as n8.b_2).b(this.value as LocationResult)
+    override fun j(listener: Any?) {
+        (listener as n8.b_2).b(this.value as LocationResult)
     }
 
     fun getAvailableBytes(): Long {
@@ -593,46 +591,46 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         return null
     }
 
-    override fun onFailure(e1: Throwable) {
+    override fun onFailure(error: Throwable) {
         when (this.kind) {
             11 -> {
                 val callback = (this.value as d_2).x as b0_2
                 // A codec failure is reported with code 1; any other error uses 0.
-                if (e1 is MediaCodec.CodecException) {
-                    callback.b(1, e1.message, e1)
+                if (error is MediaCodec.CodecException) {
+                    callback.b(1, error.message, error)
                 } else {
-                    callback.b(0, e1.message, e1)
+                    callback.b(0, error.message, error)
                 }
             }
             else -> {
-                val completer = this.value as androidx.concurrent.futures.k_2<Any?>
+                val completer = this.value as CallbackToFutureAdapter.Completer<Any?>
                 // Only a timeout fails the future; every other error completes it with an empty
                 // list.
-                if (e1 is TimeoutException) {
-                    completer.d(e1)
+                if (error is TimeoutException) {
+                    completer.setException(error)
                 } else {
-                    completer.b(Collections.EMPTY_LIST)
+                    completer.set(Collections.EMPTY_LIST)
                 }
             }
         }
     }
 
-    override fun onMarkerClick(p0: q8.o_2): Boolean {
+    override fun onMarkerClick(marker: q8.o_2): Boolean {
         val clusterManager = this.value as aa.j_2<y9.b_2>
         // Returns false when no item-click listener is set.
         return aa.j_2.h(clusterManager) != null &&
-            aa.j_2.h(clusterManager).onClusterItemClick(aa.j_2.j(clusterManager).b.get(p0) as y9.b_2?)
+            aa.j_2.h(clusterManager).onClusterItemClick(aa.j_2.j(clusterManager).b.get(marker) as y9.b_2?)
     }
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(result: Any?) {
         when (this.kind) {
             11 -> {
             }
             else -> {
                 // The list is copied so later changes to the input do not reach the completed
                 // result.
-                val imageInfoList = p0 as List<*>
-                (this.value as androidx.concurrent.futures.k_2<Any?>).b(ArrayList(imageInfoList))
+                val imageInfoList = result as List<*>
+                (this.value as CallbackToFutureAdapter.Completer<Any?>).set(ArrayList(imageInfoList))
             }
         }
     }
@@ -657,7 +655,6 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         notificationChannelId: String,
         notificationId: Int
     ) {
-        val defaultDispatcher: e_2 = g0_2.a
         val scope: mc.d_2 = x_2.b(mc.o_2.a)
         x_2.n(scope, null, null, g5.c_2(title, body, null), 3)
         val context = this.value as Service
@@ -671,12 +668,11 @@ class CacheDispatcher : k_2, e.b_2<Any?>, l0.c_2<Any?>, w_2, j_2, n81<Any?>, g_2
         }
 
         val notificationManager: NotificationManager? =
-            context.getSystemService("notification") as? NotificationManager
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
         r1.q_2(context)
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the permission or a manager, the
-        // notification is dropped silently.
-        if (r1.d_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0 && notificationManager != null) {
+        // Without the permission or a manager, the notification is dropped silently.
+        if (r1.d_2.a(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED && notificationManager != null) {
             notificationManager.notify(notificationChannelId, notificationId, notificationBuilder.a())
         }
     }
