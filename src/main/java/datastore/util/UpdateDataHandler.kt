@@ -1,6 +1,6 @@
 package datastore.util
 
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.p_2
 import androidx.fragment.app.c1_2
 
@@ -28,18 +28,18 @@ class UpdateDataHandler(
             0 -> {
                 // Passes the outcome of the finished deferred on to the completer
                 val e = param as Throwable?
-                val signaller = target as k_2
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
                 if (e != null) {
                     // Cancellation is reported as a cancel rather than as a failure.
                     if (e is CancellationException) {
-                        signaller.c()
+                        completer.setCancelled()
                     } else {
-                        signaller.d(e)
+                        completer.setException(e)
                     }
                 } else {
                     // A null throwable means the deferred finished normally, so getCompleted has a
                     // value to return here.
-                    signaller.b((argument as Deferred<*>).getCompleted())
+                    completer.set((argument as Deferred<*>).getCompleted())
                 }
                 return Unit
             }
