@@ -53,12 +53,11 @@ class ConnectionHelper : ClientConnectionCallbacks, ClientConnectionFailedListen
         // unregistered, with a weak map and a screen-state receiver.
         when (mode) {
             4 -> {
-                val discriminatorMode = ClassDiscriminatorMode.POLYMORPHIC
                 this.registered = true
                 this.receiver = "    "
                 this.holder = "type"
                 this.useWeakMap = true
-                this.context = discriminatorMode
+                this.context = ClassDiscriminatorMode.POLYMORPHIC
             }
             else -> {
                 this.registered = false
@@ -104,9 +103,9 @@ class ConnectionHelper : ClientConnectionCallbacks, ClientConnectionFailedListen
         // This works only in mode 2, where context is the lock and receiver is the pv0 client.
         // Other modes fail on the null context or the cast.
         synchronized(context!!) {
-            val pendingGms: ServiceClient = receiver as pv0
-            if (pendingGms.isConnected() || pendingGms.isConnecting()) {
-                pendingGms.disconnect()
+            val client: ServiceClient = receiver as pv0
+            if (client.isConnected() || client.isConnecting()) {
+                client.disconnect()
             }
             Binder.flushPendingCommands()
         }
@@ -155,20 +154,19 @@ class ConnectionHelper : ClientConnectionCallbacks, ClientConnectionFailedListen
             // context, and falls back to the given context when it is null.
             this.context = context.applicationContext.takeIf { it != null } ?: context
             al.a(this.context as Context)
-            val booleanValue = AdsConfig.instance.flags.a(al.z4) as Boolean
-            useWeakMap = booleanValue
+            useWeakMap = AdsConfig.instance.flags.a(al.z4) as Boolean
             val intentFilter = IntentFilter()
             intentFilter.addAction(Intent.ACTION_SCREEN_ON)
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
             intentFilter.addAction(Intent.ACTION_USER_PRESENT)
             val isSAndTriggerEnabled = AdsConfig.instance.flags.a(al.kc) as Boolean
-            // Flag 4 is Context.RECEIVER_NOT_EXPORTED, applied only on API 33 and later when the
-            // config flag allows it.
-            if (isSAndTriggerEnabled && Build.VERSION.SDK_INT >= 33) {
+            // RECEIVER_NOT_EXPORTED is applied only on API 33 and later when the config flag allows
+            // it.
+            if (isSAndTriggerEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 (this.context as Context).registerReceiver(
                     receiver as ScreenStateReceiver,
                     intentFilter,
-                    4
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
                 (this.context as Context).registerReceiver(receiver as ScreenStateReceiver, intentFilter)
