@@ -183,7 +183,6 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 result.x = true;
                 result.z = true;
                 result.A = 0.0f;
-                int staticValue = h0_2.y;
                 k8.q_2 delegate = null;
                 // A missing field 2 leaves delegate null, and that null is stored in result.w.
                 if (binder != null) {
